@@ -1,0 +1,29 @@
+package fenteren.instec.cu;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Type 1 is wifi and 0 is mobile; either may be null on a device without that radio, hence the
+ * null checks.
+ */
+public class Conection_check
+        extends BroadcastReceiver {
+    public void onReceive(Context context, Intent intent) {
+
+            ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo wifi = connMgr.getNetworkInfo(1);
+            NetworkInfo mobile = connMgr.getNetworkInfo(0);
+            boolean isConnect =((wifi != null) && (wifi.isConnectedOrConnecting())) || ((mobile != null) && (mobile.isConnectedOrConnecting()));
+            if(isConnect)
+            {
+                Intent intento = new Intent(context, NotificationClient.class);
+                // Required because a receiver's context is not an activity.
+                intento.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intento);
+            }
+    }
+}
