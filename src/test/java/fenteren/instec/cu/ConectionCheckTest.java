@@ -14,7 +14,6 @@ import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
@@ -26,14 +25,6 @@ public class ConectionCheckTest
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowConnectivityManager network =
             shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
-
-    @Test
-    public void appLaunchesNotificationClient()
-    {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage("fenteren.instec.cu");
-        assertEquals(NotificationClient.class.getName(), launch.getComponent().getClassName());
-        assertNotNull(Robolectric.buildActivity(NotificationClient.class, launch).setup().get());
-    }
 
     @Test
     public void mobileConnectedOpensApp()

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationClientTest
 {
+    private Intent launch;
     private ShadowNotificationManager posted;
 
     @Before
@@ -35,9 +36,15 @@ public class NotificationClientTest
         manager.setAccessible(true);
         manager.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(NotificationClient.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        launch = app.getPackageManager().getLaunchIntentForPackage("fenteren.instec.cu");
+        Robolectric.buildActivity(NotificationClient.class, launch).setup();
         posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    @Test
+    public void appLaunchesNotificationClient()
+    {
+        assertEquals(NotificationClient.class.getName(), launch.getComponent().getClassName());
     }
 
     @Test
@@ -45,10 +52,7 @@ public class NotificationClientTest
     {
         NotificationClient.notify("Lluvia");
         NotificationClient.notify("Soleado");
-        assertEquals(1, posted.size());
-        Notification shown = posted.getNotification(11);
-        assertEquals("Soleado", shown.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
-        assertEquals(R.drawable.icon, shown.getSmallIcon().getResId());
+        onlyShown(11, "Soleado", R.drawable.icon);
     }
 
     @Test
@@ -72,10 +76,7 @@ public class NotificationClientTest
     {
         NotificationClient.notify2("1111-Lluvia-ico_3");
         NotificationClient.notify2("1111-Soleado-ico_5");
-        assertEquals(1, posted.size());
-        Notification shown = posted.getNotification(1111);
-        assertEquals("Soleado", shown.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
-        assertEquals(R.drawable.ico_5, shown.getSmallIcon().getResId());
+        Notification shown = onlyShown(1111, "Soleado", R.drawable.ico_5);
         assertNotNull(shown.getLargeIcon());
         assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
     }
@@ -85,5 +86,14 @@ public class NotificationClientTest
     {
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> NotificationClient.notify2("7"));
         assertThrows(NumberFormatException.class, () -> NotificationClient.notify2("x-Lluvia"));
+    }
+
+    private Notification onlyShown(int id, String bigText, int smallIcon)
+    {
+        assertEquals(1, posted.size());
+        Notification shown = posted.getNotification(id);
+        assertEquals(bigText, shown.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        assertEquals(smallIcon, shown.getSmallIcon().getResId());
+        return shown;
     }
 }
