@@ -31,9 +31,9 @@ public class NotificationClient extends QtActivity
     {
         Notification.BigTextStyle notyStyle = new Notification.BigTextStyle();
         notyStyle.bigText(s);
-        // The builder is created once and reused, including one left by notify2. Fixed id 11 makes
-        // each call replace the last.
-        if(m_notificationManager == null)
+        // The builder is created once and reused; notify2 drops its own, so none of its settings
+        // carry over. Fixed id 11 makes each call replace the last.
+        if(m_builder == null)
         {
             m_notificationManager = (NotificationManager)m_instance.getSystemService(Context.NOTIFICATION_SERVICE);
             m_builder = new Notification.Builder(m_instance);
@@ -62,7 +62,7 @@ public class NotificationClient extends QtActivity
 
         intent = new Intent(m_instance, NotificationClient.class);
         intent.putExtra("id", myid);
-        contentIntent = PendingIntent.getActivity(m_instance,0,intent,Intent.FLAG_ACTIVITY_NEW_TASK);
+        contentIntent = PendingIntent.getActivity(m_instance,myid,intent,PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification.BigTextStyle notyStyle = new Notification.BigTextStyle();
 
@@ -121,6 +121,7 @@ public class NotificationClient extends QtActivity
 
 
         }
+        m_builder = null;
 
     }
 

@@ -1,6 +1,7 @@
 package fenteren.instec.cu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -32,9 +33,9 @@ public class NotificationClientTest
     public void launchApp() throws Exception
     {
         // A new app process starts without the manager and builder that notify keeps.
-        Field manager = NotificationClient.class.getDeclaredField("m_notificationManager");
-        manager.setAccessible(true);
-        manager.set(null, null);
+        Field builder = NotificationClient.class.getDeclaredField("m_builder");
+        builder.setAccessible(true);
+        builder.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         launch = app.getPackageManager().getLaunchIntentForPackage("fenteren.instec.cu");
         Robolectric.buildActivity(NotificationClient.class, launch).setup();
@@ -50,9 +51,14 @@ public class NotificationClientTest
     @Test
     public void notifyReplacesNotification11()
     {
+        NotificationClient.notify2("1111-Nublado-ico_3");
         NotificationClient.notify("Lluvia");
         NotificationClient.notify("Soleado");
-        onlyShown(11, "Soleado", R.drawable.icon);
+        assertEquals(2, posted.size());
+        Notification shown = shown(11, "Soleado", R.drawable.icon);
+        assertEquals("Notificación de QvaWeather de prueba",
+                shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(0, shown.flags & Notification.FLAG_ONGOING_EVENT);
     }
 
     @Test
@@ -69,6 +75,8 @@ public class NotificationClientTest
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(NotificationClient.class.getName(), opens.getComponent().getClassName());
         assertEquals(8, opens.getIntExtra("id", 0));
+        assertFalse(shadowOf(posted.getNotification(7).contentIntent).isCanceled());
+        assertEquals(7, shadowOf(posted.getNotification(7).contentIntent).getSavedIntent().getIntExtra("id", 0));
     }
 
     @Test
@@ -76,7 +84,8 @@ public class NotificationClientTest
     {
         NotificationClient.notify2("1111-Lluvia-ico_3");
         NotificationClient.notify2("1111-Soleado-ico_5");
-        Notification shown = onlyShown(1111, "Soleado", R.drawable.ico_5);
+        assertEquals(1, posted.size());
+        Notification shown = shown(1111, "Soleado", R.drawable.ico_5);
         assertNotNull(shown.getLargeIcon());
         assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
     }
@@ -88,9 +97,8 @@ public class NotificationClientTest
         assertThrows(NumberFormatException.class, () -> NotificationClient.notify2("x-Lluvia"));
     }
 
-    private Notification onlyShown(int id, String bigText, int smallIcon)
+    private Notification shown(int id, String bigText, int smallIcon)
     {
-        assertEquals(1, posted.size());
         Notification shown = posted.getNotification(id);
         assertEquals(bigText, shown.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
         assertEquals(smallIcon, shown.getSmallIcon().getResId());
