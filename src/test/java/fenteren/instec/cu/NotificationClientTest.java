@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowPendingIntent;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationClientTest
@@ -32,7 +33,7 @@ public class NotificationClientTest
     @Before
     public void launchApp() throws Exception
     {
-        // A new app process starts without the manager and builder that notify keeps.
+        // A new app process starts without the builder that notify keeps.
         Field builder = NotificationClient.class.getDeclaredField("m_builder");
         builder.setAccessible(true);
         builder.set(null, null);
@@ -75,8 +76,9 @@ public class NotificationClientTest
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(NotificationClient.class.getName(), opens.getComponent().getClassName());
         assertEquals(8, opens.getIntExtra("id", 0));
-        assertFalse(shadowOf(posted.getNotification(7).contentIntent).isCanceled());
-        assertEquals(7, shadowOf(posted.getNotification(7).contentIntent).getSavedIntent().getIntExtra("id", 0));
+        ShadowPendingIntent earlier = shadowOf(posted.getNotification(7).contentIntent);
+        assertFalse(earlier.isCanceled());
+        assertEquals(7, earlier.getSavedIntent().getIntExtra("id", 0));
     }
 
     @Test
