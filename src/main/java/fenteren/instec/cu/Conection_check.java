@@ -7,16 +7,15 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * Type 1 is wifi and 0 is mobile; either may be null on a device without that radio, hence the
- * null checks.
+ * Either network may be null on a device without that radio, hence the null checks.
  */
 public class Conection_check
         extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
             ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo wifi = connMgr.getNetworkInfo(1);
-            NetworkInfo mobile = connMgr.getNetworkInfo(0);
+            NetworkInfo wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             boolean isConnect =((wifi != null) && (wifi.isConnectedOrConnecting())) || ((mobile != null) && (mobile.isConnectedOrConnecting()));
             if(isConnect)
             {
