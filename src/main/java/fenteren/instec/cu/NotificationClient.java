@@ -51,8 +51,7 @@ public class NotificationClient extends QtActivity
         // "Soleado", icon "ico_5"; a missing part or non-numeric id throws.
         String text[] = s.split("-");
         String message = text[1];
-        String id = text[0];
-        int myid = Integer.parseInt(id);
+        int myid = Integer.parseInt(text[0]);
 
         String iconname ;
         if(myid == 1111)
